@@ -616,9 +616,13 @@ public class MainFrame extends JFrame {
 							if(element instanceof Bulb) {
 								element.setSelected(true);
 								add(bulbField); //display the bulb JTextField 	
+								bulbField.setVisible(true);
+								bulbField.repaint();
 							}
 							if(element instanceof Battery) {
 								add(batteryField); //display the battery JTextField 	
+								batteryField.setVisible(true);
+								batteryField.repaint();
 							}
 						}
 						
@@ -635,6 +639,7 @@ public class MainFrame extends JFrame {
 
 					@Override
 					public void mouseReleased(MouseEvent e) { //fix the component's location after the drag
+						if(getX() == x && getY() == y) return; //a click that did not move the item leaves the circuit as it is
 						setLocation(getX(), getY()); 
 						
 						int result = circuit.containsPoint(getX(), getY());
@@ -710,6 +715,7 @@ public class MainFrame extends JFrame {
 								
 				element.setLocation(30, 30); //to fix the object at the centre of each JComponent for proper draw()
 		        element.draw(g);
+		        paintChildren(g); //the JTextField stays on top of the element
 		        
 		        circuit.getElements().updateLocation();
 			}
@@ -722,6 +728,7 @@ public class MainFrame extends JFrame {
 				for(int i = 0; i < 10; i++) {
 					if(bulbs[i].getElement().getSelected()) {
 						bulbs[i].getElement().setResistance(newRes);
+						bulbs[i].getElement().setSelected(false);
 					}
 				}
 			}

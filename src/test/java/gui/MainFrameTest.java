@@ -15,6 +15,7 @@ import java.util.function.Supplier;
 
 import javax.swing.JButton;
 import javax.swing.JOptionPane;
+import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.AfterEach;
@@ -124,6 +125,50 @@ class MainFrameTest {
 			}
 		click(button(frame, "\u2190"), 1);
 		assertTrue(button(frame, "LEVELS").isShowing());
+	}
+
+	@Test
+	void doubleClickingABulbOrTheBatteryEditsItsValue() throws Exception {
+		MainFrame frame = start();
+		click(button(frame, "CREATIVE"), 1);
+		CreativePanel panel = find(frame, CreativePanel.class, p -> true);
+		Element a = drag(panel, panel.BULB_Y, 400, WIRE);
+		Element b = drag(panel, panel.BULB_Y, 400, WIRE);
+		Element amps = drag(panel, panel.AMMETER_Y, 703, WIRE); // a, b, amps at 390, 703, 1016
+		Element battery = drag(panel, panel.BATTERY_Y, 703, 563);
+
+		JTextField field = doubleClick(panel, 390, WIRE);
+		assertSame(component(panel, a), field.getParent());
+		assertEquals(" int 1-100", enter(field, "abc"));
+		assertEquals(" 1 to 100", enter(field, "101"));
+		enter(field, "30");
+		assertFalse(field.isShowing());
+		enter(doubleClick(panel, 703, WIRE), "50");
+		enter(doubleClick(panel, 390, WIRE), "10");
+		enter(doubleClick(panel, 703, 566), "20");
+		click(button(frame, "START"), 1);
+		assertEquals(10, a.getResistance());
+		assertEquals(50, b.getResistance());
+		assertEquals(20, battery.getVoltage());
+		assertEquals(20 / 60.0, amps.getCurrent(), 1e-9);
+	}
+
+	/** Double-clicks what is at (x, y) of the panel and returns the text field that shows */
+	static JTextField doubleClick(Container panel, int x, int y) throws Exception {
+		for (int count = 1; count <= 2; count++) {
+			Component c = SwingUtilities.getDeepestComponentAt(panel, x, y);
+			click(c, count);
+		}
+		return find(panel, JTextField.class, f -> true);
+	}
+
+	/** Types s into the field, presses Enter and returns what the field shows */
+	static String enter(JTextField field, String s) throws Exception {
+		EventQueue.invokeAndWait(() -> {
+			field.setText(s);
+			field.postActionEvent();
+		});
+		return field.getText();
 	}
 
 	@Test
