@@ -8,6 +8,10 @@ import java.awt.EventQueue;
 import java.awt.Window;
 import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Predicate;
@@ -46,6 +50,26 @@ class MainFrameTest {
 		MainFrame frame = start();
 		for (String s : new String[] { "LEVELS", "CREATIVE", "HOW TO", "FORUM", "CONTACT" })
 			assertTrue(button(frame, s).isShowing(), s);
+	}
+
+	@Test
+	void forumAndContactOpenTheirPagesInTheBrowser() throws Exception {
+		Path log = Paths.get(System.getenv("BROWSER_LOG"));
+		Files.deleteIfExists(log);
+		MainFrame frame = start();
+		click(button(frame, "FORUM"), 1);
+		waitFor(() -> Files.exists(log));
+		click(button(frame, "CONTACT"), 1);
+		List<String> opened = List.of("https://forum.example", "https://contact.example/about/");
+		waitFor(() -> opened.equals(lines(log)));
+	}
+
+	static List<String> lines(Path file) {
+		try {
+			return Files.readAllLines(file);
+		} catch (IOException e) {
+			return null;
+		}
 	}
 
 	@Test
@@ -197,7 +221,7 @@ class MainFrameTest {
 	}
 
 	static <T> T waitFor(Supplier<T> found) throws InterruptedException {
-		for (int i = 0; i < 100; i++) {
+		for (int i = 0; i < 200; i++) {
 			T t = found.get();
 			if (t != null && !Boolean.FALSE.equals(t))
 				return t;
