@@ -149,7 +149,7 @@ public class MainFrame extends JFrame {
 				add(btnContact);
 				
 				JLabel label = new JLabel("");
-				label.setIcon(new ImageIcon(MainMenuPanel.class.getResource("/SODRKWYEFGWKS.png")));
+				label.setIcon(new ImageIcon(MainMenuPanel.class.getResource("/logo.png")));
 				label.setBounds(58, 10, 243, 261);
 				add(label);
 				
@@ -251,7 +251,7 @@ public class MainFrame extends JFrame {
 			add(btnLvl3);
 			
 			JLabel lblLogo = new JLabel("");
-			lblLogo.setIcon(new ImageIcon(LevelsPanel.class.getResource("/SODRKWYEFGWKS.png")));
+			lblLogo.setIcon(new ImageIcon(LevelsPanel.class.getResource("/logo.png")));
 			lblLogo.setBounds(282, 29, 161, 146);
 			add(lblLogo);
 			
