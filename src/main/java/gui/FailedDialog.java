@@ -74,16 +74,16 @@ public class FailedDialog extends JDialog {
 		getContentPane().add(btnLevels);
 		
 		JButton btnHint = new JButton("HINT");
-		btnHint.setForeground(new Color(255, 255, 153));
+		btnHint.setForeground(btnYellow);
 		btnHint.setFont(new Font("Calibri", Font.PLAIN, 16));
-		btnHint.setBackground(new Color(0, 51, 145));
+		btnHint.setBackground(btnBlue);
 		btnHint.setBounds(276, 200, 123, 100);
 		getContentPane().add(btnHint);
 		
 		JButton btnTryAgain = new JButton("TRY AGAIN");
-		btnTryAgain.setForeground(new Color(255, 255, 153));
+		btnTryAgain.setForeground(btnYellow);
 		btnTryAgain.setFont(new Font("Calibri", Font.PLAIN, 16));
-		btnTryAgain.setBackground(new Color(0, 51, 145));
+		btnTryAgain.setBackground(btnBlue);
 		btnTryAgain.setBounds(409, 200, 123, 100);
 		getContentPane().add(btnTryAgain);
 	}

@@ -121,30 +121,30 @@ public class MainFrame extends JFrame {
 						
 					}
 				});
-				btnCreative.setForeground(new Color(255, 255, 153));
+				btnCreative.setForeground(btnYellow);
 				btnCreative.setFont(new Font("Calibri", Font.PLAIN, 40));
-				btnCreative.setBackground(new Color(0, 51, 145));
+				btnCreative.setBackground(btnBlue);
 				btnCreative.setBounds(823, 219, 250, 87);
 				add(btnCreative);
 								
 				JButton btnHowTo = new JButton("HOW TO");
-				btnHowTo.setForeground(new Color(255, 255, 153));
+				btnHowTo.setForeground(btnYellow);
 				btnHowTo.setFont(new Font("Calibri", Font.PLAIN, 40));
-				btnHowTo.setBackground(new Color(0, 51, 145));
+				btnHowTo.setBackground(btnBlue);
 				btnHowTo.setBounds(311, 371, 250, 87);
 				add(btnHowTo);
 								
 				JButton btnForum = new JButton("FORUM");
-				btnForum.setForeground(new Color(255, 255, 153));
+				btnForum.setForeground(btnYellow);
 				btnForum.setFont(new Font("Calibri", Font.PLAIN, 40));
-				btnForum.setBackground(new Color(0, 51, 145));
+				btnForum.setBackground(btnBlue);
 				btnForum.setBounds(823, 371, 250, 87);
 				add(btnForum);
 				
 				JButton btnContact = new JButton("CONTACT");
-				btnContact.setForeground(new Color(255, 255, 153));
+				btnContact.setForeground(btnYellow);
 				btnContact.setFont(new Font("Calibri", Font.PLAIN, 40));
-				btnContact.setBackground(new Color(0, 51, 145));
+				btnContact.setBackground(btnBlue);
 				btnContact.setBounds(568, 508, 250, 87);
 				add(btnContact);
 				
@@ -222,10 +222,10 @@ public class MainFrame extends JFrame {
 			btnLvl1.addActionListener(new ActionListener() {
 				public void actionPerformed(ActionEvent e) {
 					int result = JOptionPane.showConfirmDialog(null, "THERE ARE CURRENTLY NO AVAILABLE LEVELS", "No Levels Yet", JOptionPane.DEFAULT_OPTION, JOptionPane.ERROR_MESSAGE);
-					if(result==0) {
+					if(result==JOptionPane.OK_OPTION) {
 						JOptionPane.getRootFrame().dispose(); //if "OK" is chosen, close the dialogue
 					}
-					if(result==-1) {
+					if(result==JOptionPane.CLOSED_OPTION) {
 						JOptionPane.getRootFrame().dispose(); //if "X" is chosen, close the dialogue
 					}
 				}
@@ -290,9 +290,9 @@ public class MainFrame extends JFrame {
 					levelsPane.setVisible(false);
 				}
 			});
-			btnBack.setForeground(new Color(255, 255, 153));
+			btnBack.setForeground(btnYellow);
 			btnBack.setFont(new Font("Calibri", Font.PLAIN, 30));
-			btnBack.setBackground(new Color(0, 51, 145));
+			btnBack.setBackground(btnBlue);
 			btnBack.setBounds(46, 578, 107, 45);
 			add(btnBack);
 		}
@@ -455,9 +455,9 @@ public class MainFrame extends JFrame {
 			});
 			
 			btnRestart = new JButton("RESTART");
-			btnRestart.setForeground(new Color(255, 255, 153));
+			btnRestart.setForeground(btnYellow);
 			btnRestart.setFont(new Font("Calibri", Font.PLAIN, 23));
-			btnRestart.setBackground(new Color(0, 51, 145));
+			btnRestart.setBackground(btnBlue);
 			btnRestart.setBounds(265, 60, 127, 32);
 			add(btnRestart);
 			btnRestart.addActionListener(new ActionListener() {
@@ -467,9 +467,9 @@ public class MainFrame extends JFrame {
 			});
 
 	        btnHowTo = new JButton("HOW TO");
-	        btnHowTo.setForeground(new Color(255, 255, 153));
+	        btnHowTo.setForeground(btnYellow);
 	        btnHowTo.setFont(new Font("Calibri", Font.PLAIN, 23));
-	        btnHowTo.setBackground(new Color(0, 51, 145));
+	        btnHowTo.setBackground(btnBlue);
 	        btnHowTo.setBounds(393, 60, 127, 32);
 	        add(btnHowTo);
 			
@@ -481,9 +481,9 @@ public class MainFrame extends JFrame {
 			add(lblItems);
 			
 	        btnStart = new JButton("START");
-	        btnStart.setForeground(new Color(255, 255, 153));
+	        btnStart.setForeground(btnYellow);
 	        btnStart.setFont(new Font("Calibri", Font.PLAIN, 20));
-	        btnStart.setBackground(new Color(0, 51, 145));
+	        btnStart.setBackground(btnBlue);
 	        btnStart.setBounds(1110, 591, 91, 32);
 	        add(btnStart);
 	        btnStart.addActionListener(new ActionListener() {
@@ -649,7 +649,7 @@ public class MainFrame extends JFrame {
 								result == 1) { //meters and bulbs need 1, the battery any positive result, that is why separate conditions
 							
 							circuit.removeElement(element); //removal from Elements list, if an Element is reparked
-							circuit.addElement(element, getX() + 30, getY() + 30); //adding to Elements list, with the new location 
+							circuit.addElement(element, getX() + ELEMENT_ERROR, getY() + ELEMENT_ERROR); //adding to Elements list, with the new location 
 							
 							circuit.getElements().updateWorking(); //updating overall Elements list
 							circuit.getElements().updateLocation(); //updating the locations of the elements
@@ -658,7 +658,7 @@ public class MainFrame extends JFrame {
 						}
 						else if(element instanceof Battery && result > 0) {
 							circuit.removeElement(element); //removal from Elements list, if an Element is reparked
-							circuit.addElement(element, getX() + 30, getY() + 30); //adding to Elements list, with the new location 
+							circuit.addElement(element, getX() + ELEMENT_ERROR, getY() + ELEMENT_ERROR); //adding to Elements list, with the new location 
 							
 							circuit.getElements().updateWorking(); //updating overall Elements list
 							circuit.getElements().updateLocation(); //updating the locations of the elements
@@ -713,7 +713,7 @@ public class MainFrame extends JFrame {
 			public void paint(Graphics g) {
 				super.paint(g);
 								
-				element.setLocation(30, 30); //to fix the object at the centre of each JComponent for proper draw()
+				element.setLocation(ELEMENT_ERROR, ELEMENT_ERROR); //to fix the object at the centre of each JComponent for proper draw()
 		        element.draw(g);
 		        paintChildren(g); //the JTextField stays on top of the element
 		        
