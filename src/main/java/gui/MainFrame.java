@@ -20,7 +20,6 @@ import java.net.URI;
 import javax.swing.ImageIcon;
 import javax.swing.JButton;
 import javax.swing.JComponent;
-import javax.swing.JDialog;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JOptionPane;
@@ -155,8 +154,7 @@ public class MainFrame extends JFrame {
 				
 				btnHowTo.addActionListener(new ActionListener() {
 					public void actionPerformed(ActionEvent e) {
-						JDialog howTo = new HowToPlay();
-						howTo.setVisible(true);
+						new HowToPlay().setVisible(true);
 					}
 				});
 				
@@ -170,8 +168,7 @@ public class MainFrame extends JFrame {
 				btnForum.addActionListener(new ActionListener() {
 					public void actionPerformed(ActionEvent e) {
 						try { 
-							Desktop d=Desktop.getDesktop(); 
-							d.browse(new URI("https://forum.example")); 
+							Desktop.getDesktop().browse(new URI("https://forum.example")); 
 						}
 						catch(Exception e1) {}
 					}
@@ -180,8 +177,7 @@ public class MainFrame extends JFrame {
 				btnContact.addActionListener(new ActionListener() {
 					public void actionPerformed(ActionEvent e) {
 						try { 
-							Desktop d=Desktop.getDesktop(); 
-							d.browse(new URI("https://contact.example/about/")); 
+							Desktop.getDesktop().browse(new URI("https://contact.example/about/")); 
 						}
 						catch(Exception e1) {}
 					}
@@ -364,21 +360,21 @@ public class MainFrame extends JFrame {
 			for(int i = 0; i < 10; i++) { //Taking Down! 
 				DraggabbleComponent d = bulbs[i];
 					if(d.getElement().getContainer() != null) {
-						d.setLocation((int)(d.getElement().getX()) - ELEMENT_ERROR, (int)(d.getElement().getY()) - ELEMENT_ERROR);
+						d.setLocation(d.getElement().getX() - ELEMENT_ERROR, d.getElement().getY() - ELEMENT_ERROR);
 					}
 			}
 			
 			for(int i = 0; i < 3; i++) { //Taking Down! 
 				DraggabbleComponent d = voltmeters[i];
 				if(d.getElement().getContainer() != null) {
-					d.setLocation((int)(d.getElement().getX()) - ELEMENT_ERROR, (int)(d.getElement().getY()) - ELEMENT_ERROR); //- 30 to make it flush in JLabel
+					d.setLocation(d.getElement().getX() - ELEMENT_ERROR, d.getElement().getY() - ELEMENT_ERROR); //- 30 to make it flush in JLabel
 				}
 			}
 			
 			for(int i = 0; i < 3; i++) { //Taking Down! 
 				DraggabbleComponent d = ammeters[i];
 				if(d.getElement().getContainer() != null) {
-					d.setLocation((int)(d.getElement().getX()) - ELEMENT_ERROR, (int)(d.getElement().getY()) - ELEMENT_ERROR); //- 30 to make it flush in JLabel
+					d.setLocation(d.getElement().getX() - ELEMENT_ERROR, d.getElement().getY() - ELEMENT_ERROR); //- 30 to make it flush in JLabel
 				}
 			}
 			
@@ -386,13 +382,13 @@ public class MainFrame extends JFrame {
 			if(!circuit.hasBattery()) {
 				d.getElement().setLocation(100, 525);			
 				
-				d.setLocation((int)(d.getElement().getX()) - ELEMENT_ERROR, (int)(d.getElement().getY()) - BATTERY_ERROR);
+				d.setLocation(d.getElement().getX() - ELEMENT_ERROR, d.getElement().getY() - BATTERY_ERROR);
 			}
 			
 			else {
 				d.getElement().setLocation(CIRCUIT_BATTERY_X, CIRCUIT_BATTERY_Y);
 				
-				d.setLocation((int)(d.getElement().getX()) - ELEMENT_ERROR, (int)(d.getElement().getY()) - BATTERY_ERROR);
+				d.setLocation(d.getElement().getX() - ELEMENT_ERROR, d.getElement().getY() - BATTERY_ERROR);
 			}
 		}
 		
@@ -503,8 +499,7 @@ public class MainFrame extends JFrame {
 	        
 	        btnHowTo.addActionListener(new ActionListener() {
 				public void actionPerformed(ActionEvent e) {
-					JDialog howTo = new HowToPlay();
-					howTo.setVisible(true);
+					new HowToPlay().setVisible(true);
 				}
 			});
 	        	        
@@ -564,8 +559,7 @@ public class MainFrame extends JFrame {
 					@Override
 					public void actionPerformed(ActionEvent e) {
 						try {
-							String s = bulbField.getText();
-							int newRes = Integer.parseInt(s);
+							int newRes = Integer.parseInt(bulbField.getText());
 							
 							if(newRes <= 100 && newRes > 0) {
 								updateResistance(newRes);
@@ -588,8 +582,7 @@ public class MainFrame extends JFrame {
 					@Override
 					public void actionPerformed(ActionEvent e) {
 						try {
-							String s = batteryField.getText();
-							int newVolt = Integer.parseInt(s);
+							int newVolt = Integer.parseInt(batteryField.getText());
 							
 							if(newVolt <= 100 && newVolt > 0) {
 								updateVoltage(newVolt);

@@ -37,8 +37,7 @@ public class Battery extends Element {
 		g2.setColor(Color.BLUE);
 		g2.setStroke(new BasicStroke(3));
 		g2.draw(new Rectangle2D.Double(getX() -30, getY() - 25, 60, 50));
-		Font f1 = new Font("Calibri", Font.PLAIN, 25);
-		g2.setFont(f1);
+		g2.setFont(new Font("Calibri", Font.PLAIN, 25));
 		g2.setColor(Color.RED);
 		g2.drawString("+    -",  this.getX()- 22,  this.getY()+5);
 

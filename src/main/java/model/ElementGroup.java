@@ -94,9 +94,7 @@ public class ElementGroup extends Element {
 				if (e instanceof ElementGroup)
 					e.setResistance(0);
 				if (e.getWorking()) {
-					double eResist = e.getResistance();
-					
-					totalResistance += eResist;
+					totalResistance += e.getResistance();
 
 				}
 			}
@@ -107,10 +105,10 @@ public class ElementGroup extends Element {
 					e.setResistance(0);
 				double eResist = e.getResistance();
 				if (eResist != 0 && e.getWorking())
-					totalResistance += ((double) 1 / eResist);
+					totalResistance += 1 / eResist;
 			}
 
-			totalResistance = ((double) 1 / totalResistance);
+			totalResistance = 1 / totalResistance;
 
 		}
 		super.setResistance(totalResistance);
