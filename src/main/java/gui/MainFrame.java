@@ -147,10 +147,10 @@ public class MainFrame extends JFrame {
 				btnContact.setBounds(568, 508, 250, 87);
 				add(btnContact);
 				
-				JLabel label = new JLabel("");
-				label.setIcon(new ImageIcon(MainMenuPanel.class.getResource("/logo.png")));
-				label.setBounds(58, 10, 243, 261);
-				add(label);
+				JLabel lblLogo = new JLabel("");
+				lblLogo.setIcon(new ImageIcon(MainMenuPanel.class.getResource("/logo.png")));
+				lblLogo.setBounds(58, 10, 243, 261);
+				add(lblLogo);
 				
 				btnHowTo.addActionListener(new ActionListener() {
 					public void actionPerformed(ActionEvent e) {
